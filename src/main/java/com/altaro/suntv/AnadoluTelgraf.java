@@ -128,10 +128,6 @@ public class AnadoluTelgraf extends Activity {
             catch (IOException e) {
                 pesan();
             }
-            // The load is issued whether or not the probe failed. Leaving is up to the dialog's
-            // Back button, which finishes the activity.
-            webView.loadUrl(website);
-            webView.setWebViewClient(new WebViewClientNya());
             return null;
         }
         /**
@@ -141,6 +137,10 @@ public class AnadoluTelgraf extends Activity {
         @Override
         protected void onPostExecute(Void result) {
             dialog.dismiss();
+            // The load is issued whether or not the probe failed. Leaving is up to the dialog's
+            // Back button, which finishes the activity.
+            webView.loadUrl(website);
+            webView.setWebViewClient(new WebViewClientNya());
         }
     }
 }

@@ -130,10 +130,6 @@ public class SunHaber extends Activity {
             catch (IOException e) {
                 pesan();
             }
-            // Loading happens on both paths, success and failure. After a failure, the dialog's
-            // Back button is the way out.
-            webView.loadUrl(website);
-            webView.setWebViewClient(new WebViewClientNya());
             return null;
         }
         /**
@@ -142,6 +138,10 @@ public class SunHaber extends Activity {
         @Override
         protected void onPostExecute(Void result) {
             dialog.dismiss();
+            // Loading happens on both paths, success and failure. After a failure, the dialog's
+            // Back button is the way out.
+            webView.loadUrl(website);
+            webView.setWebViewClient(new WebViewClientNya());
         }
     }
 
