@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
 import java.net.URL;
@@ -120,6 +121,7 @@ public class AnadoluTelgraf extends Activity {
                 // timeout applies.
                 conn.setConnectTimeout(10000);
                 conn.connect();
+                ((HttpURLConnection) conn).disconnect();
             }
             catch (MalformedURLException e) {}
             catch (SocketTimeoutException e) {

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Map;
 
 /** SunHaber and AnadoluTelgraf, with PortalServer standing in for their sites. */
@@ -94,6 +95,21 @@ public class PortalTest {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(portal.isFinishing());
+        }
+    }
+
+    @Test
+    public void probeClosesItsConnection() throws IOException {
+        try (ServerSocket proxy = new ServerSocket(0, 2, InetAddress.getLoopbackAddress())) {
+            PortalServer.useProxyPort(proxy.getLocalPort());
+            for (Class<? extends Activity> screen : SITES.keySet()) {
+                Robolectric.setupActivity(screen);
+                probe();
+                try (Socket probed = proxy.accept()) {
+                    probed.setSoTimeout(2000);
+                    assertEquals(-1, probed.getInputStream().read());
+                }
+            }
         }
     }
 
