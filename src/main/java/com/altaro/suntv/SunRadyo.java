@@ -70,10 +70,10 @@ public class SunRadyo extends Activity {
     OnErrorListener myErrorListener =
             new OnErrorListener() {
                 @Override
-                public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
+                public boolean onError(MediaPlayer mp, int what, int extra) {
                     Toast.makeText(SunRadyo.this,
                             "Yayına bağlanılamadı. Lütfen daha sonra tekrar deneyin!!!"
-                                    + arg1 + ", a:" + arg2,
+                                    + what + ", a:" + extra,
                             Toast.LENGTH_LONG).show();
                     return true;
                 }

@@ -39,7 +39,7 @@ public class SunTV extends Activity {
     OnCompletionListener myVideoViewCompletionListener =
             new OnCompletionListener() {
                 @Override
-                public void onCompletion(MediaPlayer arg0) {
+                public void onCompletion(MediaPlayer mp) {
                     Toast.makeText(SunTV.this,
                             "Bitti",
                             Toast.LENGTH_LONG).show();
@@ -53,11 +53,11 @@ public class SunTV extends Activity {
     OnErrorListener myVideoViewErrorListener =
             new OnErrorListener() {
                 @Override
-                public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
+                public boolean onError(MediaPlayer mp, int what, int extra) {
                     findViewById(R.id.placeholder).setVisibility(VideoView.VISIBLE);
                     Toast.makeText(SunTV.this,
                             "Yayına bağlanılamadı. Lütfen daha sonra tekrar deneyin!!!"
-                                    + arg1 + ", a:" + arg2,
+                                    + what + ", a:" + extra,
                             Toast.LENGTH_LONG).show();
                     return true;
                 }
